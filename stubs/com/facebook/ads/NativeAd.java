@@ -1,0 +1,60 @@
+// Stand-in for the Facebook Audience Network SDK, an ad service: no ad is fetched.
+// loadAd hands the listener this ad at once; its title is the placement id, the rest is empty.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeAd implements Ad {
+    public static class Image {
+    }
+
+    public static class Rating {
+    }
+
+    private final String placementId;
+    private AdListener listener;
+
+    public NativeAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        listener.onAdLoaded(this);
+    }
+
+    public String getAdTitle() {
+        return placementId;
+    }
+
+    public Image getAdCoverImage() {
+        return null;
+    }
+
+    public Image getAdIcon() {
+        return null;
+    }
+
+    public String getAdSocialContext() {
+        return null;
+    }
+
+    public String getAdCallToAction() {
+        return null;
+    }
+
+    public String getAdBody() {
+        return null;
+    }
+
+    public Rating getAdStarRating() {
+        return null;
+    }
+
+    public void registerViewForInteraction(View view) {
+    }
+}
