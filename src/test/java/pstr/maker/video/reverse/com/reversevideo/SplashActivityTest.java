@@ -49,10 +49,14 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    private static Intent next(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, next(from, expected)).setup().get();
     }
 
     private static String nativeTitle(Activity activity, int llnative) {
@@ -109,7 +113,7 @@ public class SplashActivityTest {
         ListView list = videos.findViewById(R.id.videoList);
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 1, 1);
-        assertEquals("/v/b.mp4", shadowOf(videos).getNextStartedActivity().getStringExtra("videopath"));
+        assertEquals("/v/b.mp4", next(videos, EditVideoActivity.class).getStringExtra("videopath"));
     }
 
     @Test
@@ -121,9 +125,7 @@ public class SplashActivityTest {
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.getAction());
         shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/video/media/7")));
-        Intent edit = shadowOf(home).getNextStartedActivity();
-        assertEquals(EditVideoActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("/DCIM/rec.mp4", edit.getStringExtra("videopath"));
+        assertEquals("/DCIM/rec.mp4", next(home, EditVideoActivity.class).getStringExtra("videopath"));
     }
 
     @Test
