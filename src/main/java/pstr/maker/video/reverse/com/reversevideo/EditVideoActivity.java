@@ -37,12 +37,11 @@ public class EditVideoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         videoPath = getIntent().getStringExtra("videopath");
-        int durationMs;
+        int durationMs = 0;
         try {
             durationMs = videoPath == null ? 0 : (int) (durationOf(videoPath) * 1000);
         } catch (IOException e) {
             videoPath = null;
-            durationMs = 0;
         }
         if (videoPath == null) {
             Toast.makeText(this, "No video found", Toast.LENGTH_SHORT).show();
