@@ -99,15 +99,15 @@ public class MyFileActivity extends AppCompatActivity {
         nativeAd.loadAd(); }
 
     /**
-     * Appends the names of the entries in MEDIA_PATH to fileList. If the folder is missing or is
-     * not a directory, nothing is added. The list is never cleared here, so a second call adds
+     * Appends the names of the entries in MEDIA_PATH to fileList. If the folder is missing, is
+     * not a directory or cannot be listed, nothing is added. The list is never cleared here, so a second call adds
      * every name again.
      */
     public void updateSongList() {
         File home = new File(MEDIA_PATH);
         if (home.isDirectory()) {
             String[] folverList = home.list();
-            for (int i = 0; i < folverList.length; i++) {
+            for (int i = 0; folverList != null && i < folverList.length; i++) {
                 fileList.add(folverList[i]);
             }
         }

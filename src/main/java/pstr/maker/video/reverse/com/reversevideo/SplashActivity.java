@@ -206,7 +206,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
     public static boolean deleteDir(File dir) {
         if (dir.isDirectory()) {
             String[] children = dir.list();
-            for (int i = 0; i < children.length; i++) {
+            for (int i = 0; children != null && i < children.length; i++) {
                 boolean success = deleteDir(new File(dir, children[i]));
                 if (!success) {
                     return false;
@@ -224,7 +224,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
     public static boolean deleteDirTemp(File dir) {
         if (dir.isDirectory()) {
             String[] children = dir.list();
-            for (int i = 0; i < children.length; i++) {
+            for (int i = 0; children != null && i < children.length; i++) {
                 boolean success = deleteDirTemp(new File(dir, children[i]));
                 if (!success) {
                     return false;
@@ -237,9 +237,10 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
 
     // get actual path from uri
     public String getRealPathFromURI(Uri contentUri) {
-        // Returns the DATA column of the first row, or null when the query yields no rows.
+        // Returns the DATA column of the first row, or null when the query yields no cursor or no rows.
         String[] proj = { MediaStore.Video.Media.DATA };
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
+        if (cursor == null) return null;
         String result = null;
         if (cursor.moveToFirst()) {
             // Images.Media.DATA and Video.Media.DATA are the same column name, both inherited from
