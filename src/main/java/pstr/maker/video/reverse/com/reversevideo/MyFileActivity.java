@@ -100,8 +100,8 @@ public class MyFileActivity extends AppCompatActivity {
 
     /**
      * Appends the names of the entries in MEDIA_PATH to fileList. If the folder is missing, is
-     * not a directory or cannot be listed, nothing is added. The list is never cleared here, so a second call adds
-     * every name again.
+     * not a directory or cannot be listed, nothing is added. The list is never cleared here, so a
+     * second call adds every name again.
      */
     public void updateSongList() {
         File home = new File(MEDIA_PATH);

@@ -240,7 +240,9 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
         // Returns the DATA column of the first row, or null when the query yields no cursor or no rows.
         String[] proj = { MediaStore.Video.Media.DATA };
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-        if (cursor == null) return null;
+        if (cursor == null) {
+            return null;
+        }
         String result = null;
         if (cursor.moveToFirst()) {
             // Images.Media.DATA and Video.Media.DATA are the same column name, both inherited from
