@@ -49,13 +49,13 @@ public class EditVideoActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_edit_video);
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
         videoView.setVideoPath(videoPath);
         videoView.start();
-        tvStart = (TextView) findViewById(R.id.tvStart);
-        tvEnd = (TextView) findViewById(R.id.tvEnd);
-        sbStart = (SeekBar) findViewById(R.id.sbStart);
-        sbEnd = (SeekBar) findViewById(R.id.sbEnd);
+        tvStart = findViewById(R.id.tvStart);
+        tvEnd = findViewById(R.id.tvEnd);
+        sbStart = findViewById(R.id.sbStart);
+        sbEnd = findViewById(R.id.sbEnd);
         sbStart.setMax(durationMs);
         sbEnd.setMax(durationMs);
         sbEnd.setProgress(durationMs);

@@ -18,7 +18,7 @@ public class MoreApps extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_apps);
-        GridView grid = (GridView) findViewById(R.id.moreappgrid);
+        GridView grid = findViewById(R.id.moreappgrid);
         grid.setAdapter(new MoreAppAdapter(this, StartApps.data));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -40,7 +40,7 @@ public class MyFileActivity extends AppCompatActivity {
         // only when the process restarts.
         if (CC.nativflag1) {
             CC.nativflag1 = false;
-            NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView2);
+            NativeExpressAdView adView = findViewById(R.id.adView2);
             AdRequest adRequest = new AdRequest.Builder().build(); adView.loadAd(adRequest);
         } else {
             CC.nativflag1 = true;
@@ -49,7 +49,7 @@ public class MyFileActivity extends AppCompatActivity {
         // Fills fileList before the adapter is built, so the first layout already shows the
         // folder's entries.
         updateSongList();
-        gridView = (RecyclerView) findViewById(R.id.foldersVideoRecyclerView);
+        gridView = findViewById(R.id.foldersVideoRecyclerView);
         if (fileList != null) {
             gridView.setHasFixedSize(true);
             gridView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -84,7 +84,7 @@ public class MyFileActivity extends AppCompatActivity {
 
                 tv_manageTitle.setText(nativeAdTitle);
                 mycontainer.addView(tv_manageTitle);
-                LinearLayout llmanagenative = (LinearLayout) findViewById(R.id.llnative2);
+                LinearLayout llmanagenative = findViewById(R.id.llnative2);
                 llmanagenative.addView(mycontainer);
 
                 // Makes the whole container the clickable area of the ad, not just the title text.

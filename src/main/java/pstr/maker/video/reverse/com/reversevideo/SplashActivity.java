@@ -81,14 +81,14 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
         // MyFileActivity, but with its own flag CC.nativflag.
         if (CC.nativflag) {
             CC.nativflag = false;
-            NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
+            NativeExpressAdView adView = findViewById(R.id.adView1);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
             CC.nativflag = true;
             showNativeAd();
         }
-        adBar = (FrameLayout) findViewById(R.id.adBar);
+        adBar = findViewById(R.id.adBar);
         // The banner is requested only when a network is available at creation time.
         if (BannerAndFullAD.isNetworkAvailable(getApplicationContext())) {
             BannerAndFullAD.LoadBannerAd(adBar, getApplicationContext());
@@ -99,10 +99,10 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
     }
 
     private void FindByID() {
-        btnStart = (ImageButton) findViewById(R.id.btnStart);
+        btnStart = findViewById(R.id.btnStart);
         btnStart.setOnClickListener(onclickbtnStart);
 
-        btnMyVideos = (ImageButton) findViewById(R.id.btnMyVideo);
+        btnMyVideos = findViewById(R.id.btnMyVideo);
         btnMyVideos.setOnClickListener(onclickbtnMyMovies);
     }
 
@@ -142,7 +142,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
                 tv_manageTitle.setGravity(Gravity.CENTER);
                 tv_manageTitle.setText(nativeAdTitle);
                 mycontainer.addView(tv_manageTitle);
-                LinearLayout llmanagenative = (LinearLayout) findViewById(R.id.llnative1);
+                LinearLayout llmanagenative = findViewById(R.id.llnative1);
                 llmanagenative.addView(mycontainer);
 
                 nativeAd.registerViewForInteraction(mycontainer);
@@ -174,7 +174,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.setContentView(R.layout.dialog_media_select);
 
-        ImageButton btn_gallery_select = (ImageButton) dialog.findViewById(R.id.btnGallerySelect);
+        ImageButton btn_gallery_select = dialog.findViewById(R.id.btnGallerySelect);
         btn_gallery_select.setOnClickListener(new View.OnClickListener() {
 
             @Override public void onClick(View v) {
@@ -184,7 +184,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
                 dialog.dismiss();
             }
         });
-        ImageButton btn_camera_select = (ImageButton) dialog.findViewById(R.id.btnCameraSelect);
+        ImageButton btn_camera_select = dialog.findViewById(R.id.btnCameraSelect);
         btn_camera_select.setOnClickListener(new View.OnClickListener() {
 
             @Override public void onClick(View v) {

@@ -30,7 +30,7 @@ public class VideoListActivity extends AppCompatActivity {
             }
             cursor.close();
         }
-        ListView list = (ListView) findViewById(R.id.videoList);
+        ListView list = findViewById(R.id.videoList);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, videoPaths));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
