@@ -26,7 +26,7 @@ public class MyFileActivity extends AppCompatActivity {
      * Resolved once when the class loads. The entries listed below are names relative to this
      * folder, not full paths.
      */
-    private static final String MEDIA_PATH = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Cut_Video/");
+    private static final String MEDIA_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Cut_Video/";
     RecyclerView gridView;
     private NativeAd nativeAd;
     final ArrayList<String> fileList = new ArrayList<>();
