@@ -106,9 +106,9 @@ public class MyFileActivity extends AppCompatActivity {
     public void updateSongList() {
         File home = new File(MEDIA_PATH);
         if (home.isDirectory()) {
-            String[] folverList = home.list();
-            for (int i = 0; folverList != null && i < folverList.length; i++) {
-                fileList.add(folverList[i]);
+            String[] folderList = home.list();
+            for (int i = 0; folderList != null && i < folderList.length; i++) {
+                fileList.add(folderList[i]);
             }
         }
         if (fileList == null) {
