@@ -76,8 +76,8 @@ public class StartApps extends AppCompatActivity {
 		grid.setAdapter(adapter);
 		// The column count is half the item count rounded up, so the items fill two rows. For
 		// example, 21 entries give ceil(10.5) = 11 columns.
-		int total_width = data.size();
-		int no_column = (int) Math.ceil(total_width / 2.0);
+		int total_items = data.size();
+		int no_column = (int) Math.ceil(total_items / 2.0);
 		grid.setNumColumns(no_column);
 		grid.setOnItemClickListener(new OnItemClickListener() {
 
