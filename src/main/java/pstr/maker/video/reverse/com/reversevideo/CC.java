@@ -6,7 +6,7 @@ import java.util.Random;
 
 public class CC {
 
-    public static boolean flag1 = true;
+    public static boolean firstStartAd = true;
     public static boolean flag2 = true;
     public static int startAd =0;
     public static int minBig=7,maxBig=8;

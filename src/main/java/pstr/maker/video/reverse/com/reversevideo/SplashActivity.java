@@ -54,10 +54,10 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
 
     View.OnClickListener onclickbtnStart = new View.OnClickListener() {
         @Override public void onClick(View v) {
-            // The ad is requested only while CC.flag1 is true. This tap clears the flag, so later
-            // taps go straight to the dialog.
-            if (CC.flag1) {
-                CC.flag1 = false;
+            // The ad is requested only while CC.firstStartAd is true. This tap clears the flag, so
+            // later taps go straight to the dialog.
+            if (CC.firstStartAd) {
+                CC.firstStartAd = false;
                 BannerAndFullAD.loadFullScreenAd(getApplicationContext());
             }
 

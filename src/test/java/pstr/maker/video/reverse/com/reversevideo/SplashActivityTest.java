@@ -95,7 +95,7 @@ public class SplashActivityTest {
 
     @Test
     public void startOpensTheDialogAndAsksForAnAdOnTheFirstTapOnly() {
-        CC.flag1 = true;
+        CC.firstStartAd = true;
         SplashActivity home = home();
         assertTrue(mediaDialog(home).isShowing());
         InterstitialAd ad = BannerAndFullAD.interstitialAd;
