@@ -1,17 +1,11 @@
 // Stand-in for the Facebook Audience Network SDK, an ad service: no ad is fetched.
-// loadAd hands the listener this ad at once; its title is the placement id, the rest is empty.
+// loadAd hands the listener this ad at once; its title is the placement id.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class NativeAd implements Ad {
-    public static class Image {
-    }
-
-    public static class Rating {
-    }
-
     private final String placementId;
     private AdListener listener;
 
@@ -29,30 +23,6 @@ public class NativeAd implements Ad {
 
     public String getAdTitle() {
         return placementId;
-    }
-
-    public Image getAdCoverImage() {
-        return null;
-    }
-
-    public Image getAdIcon() {
-        return null;
-    }
-
-    public String getAdSocialContext() {
-        return null;
-    }
-
-    public String getAdCallToAction() {
-        return null;
-    }
-
-    public String getAdBody() {
-        return null;
-    }
-
-    public Rating getAdStarRating() {
-        return null;
     }
 
     public void registerViewForInteraction(View view) {

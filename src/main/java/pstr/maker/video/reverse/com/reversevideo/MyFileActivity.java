@@ -73,12 +73,6 @@ public class MyFileActivity extends AppCompatActivity {
                 if (ad != nativeAd) { return; }
                 // Create native UI using the ad metadata.
                 String nativeAdTitle = nativeAd.getAdTitle();
-                NativeAd.Image nativeAdImage = nativeAd.getAdCoverImage() ;
-                NativeAd.Image nativeAdIcon = nativeAd.getAdIcon();
-                String nativeAdSocialContext = nativeAd.getAdSocialContext();
-                String nativeAdCallToAction = nativeAd.getAdCallToAction();
-                String nativeAdBody = nativeAd.getAdBody();
-                NativeAd.Rating nativeAdStarRating = nativeAd.getAdStarRating();
                 LinearLayout mycontainer=new LinearLayout(MyFileActivity.this);
                 TextView tv_manageTitle=new TextView(MyFileActivity.this);
 

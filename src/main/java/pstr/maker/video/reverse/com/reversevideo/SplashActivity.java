@@ -131,12 +131,6 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Int
                 if (ad != nativeAd) { return; }
                 // Create native UI using the ad metadata.
                  String nativeAdTitle = nativeAd.getAdTitle();
-               NativeAd.Image nativeAdImage = nativeAd.getAdCoverImage() ;
-                  NativeAd.Image nativeAdIcon = nativeAd.getAdIcon();
-                String nativeAdSocialContext = nativeAd.getAdSocialContext();
-                String nativeAdCallToAction = nativeAd.getAdCallToAction();
-                String nativeAdBody = nativeAd.getAdBody();
-                NativeAd.Rating nativeAdStarRating = nativeAd.getAdStarRating();
                 LinearLayout mycontainer=new LinearLayout(SplashActivity.this);
                 TextView tv_manageTitle=new TextView(SplashActivity.this);
                 tv_manageTitle.setGravity(Gravity.CENTER);
